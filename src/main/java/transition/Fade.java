@@ -16,6 +16,7 @@ public class Fade extends Transition {
         for (Map.Entry<View, Float> view : endAlpha.entrySet()) {
             Float from = startAlpha.get(view.getKey());
             if (from != null && !from.equals(view.getValue())) {
+                view.getKey().setAlpha(from);
                 fades.put(view.getKey(), new float[] {from, view.getValue()});
             }
         }
