@@ -214,7 +214,7 @@ public final class LinkIdInitListener implements Runnable {
                 return;
             }
             case 4:
-                ((DmmGamesSandboxAuthActivity) ((d3.o_2) this.target).c).g.dismiss();
+                ((DmmGamesSandboxAuthActivity) ((d3.o_2) this.target).c).prog.dismiss();
                 return;
             // The condition is checked under the handler's monitor, and h(true) is called inside
             // the same lock. This happens only when queue a is non-empty and flags b, d and g are
@@ -295,9 +295,9 @@ public final class LinkIdInitListener implements Runnable {
                 if (((ImageView) dmmGamesLinkIdSdkMainActivity.findViewById(R.id.splash_logo)) != null) {
                     throw null;
                 }
-                // Reached only when no splash_logo view is found; field c is then posted on b with
-                // a 3000 ms delay.
-                dmmGamesLinkIdSdkMainActivity.b.postDelayed(dmmGamesLinkIdSdkMainActivity.c, 3000L);
+                // Reached only when no splash_logo view is found; field c is then posted on
+                // mainHandler with a 3000 ms delay.
+                dmmGamesLinkIdSdkMainActivity.mainHandler.postDelayed(dmmGamesLinkIdSdkMainActivity.c, 3000L);
                 return;
             }
             case 8:

@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void showTimeoutError() {
         synchronized ((o0_2) payload_target) {
-            if (((DmmGamesWebViewActivity) ((o0_2) payload_target).b).j) {
+            if (((DmmGamesWebViewActivity) ((o0_2) payload_target).b).pageLoadFailed) {
                 // Loading is stopped only when uselessAssigned is the R.id.web_view view. Any
                 // exception here, including a failed cast, is printed, and the error page is still
                 // shown.
@@ -470,9 +470,7 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 try {
                     ((DmmGamesSandboxAuthActivity) this.payload_target).runOnUiThread(new UiTask(this, 4));
-                    if (((Future) this.uselessAssigned).get() != null) {
-                        throw new ClassCastException();
-                    }
+                    ((DmmGamesSandboxAuthActivity) this.payload_target).runOnUiThread(new UiTask(this, 5, ((Future) this.uselessAssigned).get()));
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                     return;
@@ -480,7 +478,7 @@ public final class TaskRunnable implements Runnable {
                     e.printStackTrace();
                     return;
                 }
-                throw null;
+                return;
 
             case 8:
                 {

@@ -105,6 +105,7 @@ public class DmmGamesWebViewActivity extends Activity {
 
         // APIインテントを取得
         final Intent intent = getIntent();
+        String pageUrl = null;
 
         if (intent != null) {
             // タイトルボタン
@@ -113,7 +114,7 @@ public class DmmGamesWebViewActivity extends Activity {
             final String uniqueId = intent.getStringExtra("bundleUniqueId");
             final String secureId = intent.getStringExtra("bundleSecureId");
 
-            final String pageUrl = intent.getStringExtra("bundlePageUrl");
+            pageUrl = intent.getStringExtra("bundlePageUrl");
 
             this.developmentMode = intent.getStringExtra("bundleDevelopmentMode");
 
@@ -187,7 +188,9 @@ public class DmmGamesWebViewActivity extends Activity {
             e.printStackTrace();
         }
         getApplicationContext();
-        throw null;
+        if (pageUrl != null) {
+            this.webView.loadUrl(pageUrl);
+        }
     }
 
     /**

@@ -90,7 +90,7 @@ public class DmmGamesStoreOptionalAuthActivity extends Activity {
                     result = null;
                     if (errorName != null) {
                         for (final AuthErrorCode errorCode : AuthErrorCode.values()) {
-                            if (errorName.equalsIgnoreCase(errorCode.code)) {
+                            if (errorName.equalsIgnoreCase(errorCode.errorCode)) {
                                 result = errorCode;
                                 break;
                             }

@@ -17,7 +17,7 @@ import actions.DialogClickListener;
 import com.google.android.gms.internal.ads.jv;
 import com.wgame.resqrush.global.R;
 
-import linkid.LinkIdInitListener;
+import app.dispatch.LinkIdInitListener;
 
 import errors.LinkIdErrorType;
 
@@ -49,10 +49,15 @@ public class DmmGamesLinkIdSdkMainActivity extends Activity {
     public Handler mainHandler;
 
     /**
+     * Splash step (LinkIdInitListener kind 7)
+     */
+    public final Runnable c;
+
+    /**
      * Constructor
      */
     public DmmGamesLinkIdSdkMainActivity() {
-      new LinkIdInitListener(this, 7);
+      this.c = new LinkIdInitListener(this, 7);
 
       this.linkIdListener = new LinkIdListener(this);
 

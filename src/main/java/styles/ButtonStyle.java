@@ -1,0 +1,8 @@
+package styles;
+
+/**
+ * The terms button's colour styles; TermsButtonTextView picks the colours by ordinal.
+ */
+public enum ButtonStyle {
+    CONTAINED_PRIMARY, CONTAINED_SECONDARY, CONTAINED_GRAY, OUTLINED_GRAY, OUTLINED_CYAN, OUTLINED_MAGENTA
+}
