@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's video data source.
+package com.bykv.vk.openvk.IlO.IlO.IlO.EO;
+
+public class a_2 {
+}

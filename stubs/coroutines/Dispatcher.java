@@ -1,0 +1,5 @@
+// Stands in for a coroutine dispatcher.
+package coroutines;
+
+public class Dispatcher {
+}

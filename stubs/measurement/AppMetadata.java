@@ -1,0 +1,5 @@
+// Stands in for the measurement service's per-app metadata.
+package measurement;
+
+public class AppMetadata {
+}
