@@ -16,9 +16,12 @@ public class DmaConsent {
     public static DmaConsent parse(String settings) {
         int split = settings == null ? -1 : settings.indexOf(';');
         try {
-            return new DmaConsent(Integer.parseInt(settings.substring(0, split)), settings.substring(split + 1));
-        } catch (RuntimeException e) {
-            return new DmaConsent(LOWEST, "");
+            if (split > 0) {
+                return new DmaConsent(Integer.parseInt(settings.substring(0, split)), settings.substring(split + 1));
+            }
+        } catch (NumberFormatException e) {
+            // malformed: lowest precedence below
         }
+        return new DmaConsent(LOWEST, "");
     }
 }

@@ -32,12 +32,12 @@ public class k0_2 implements IInterface {
         try {
             remote.transact(code, data, reply, 0);
             reply.readException();
-            return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
             data.recycle();
         }
+        return reply;
     }
 }
