@@ -37,6 +37,7 @@ import fonts.FontLoader;
 import games.*;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -68,27 +69,14 @@ import workmodel.WorkItem;
 /** Runs each kind of TaskRunnable the way a caller would, on operands built as their owners do. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
-    /** Keeps what is submitted instead of running it. */
-    static final class Recorder extends AbstractExecutorService {
-        final List<Runnable> submitted = new ArrayList<>();
-
-        @Override public Future<?> submit(Runnable task) { submitted.add(task); return null; }
-        @Override public void execute(Runnable task) { submitted.add(task); }
-        @Override public void shutdown() { }
-        @Override public List<Runnable> shutdownNow() { return submitted; }
-        @Override public boolean isShutdown() { return false; }
-        @Override public boolean isTerminated() { return false; }
-        @Override public boolean awaitTermination(long timeout, TimeUnit unit) { return true; }
-    }
-
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> got = Collections.synchronizedList(new ArrayList<>());
     private final List<String> posts = Collections.synchronizedList(new ArrayList<>());
     private final List<HttpServer> servers = new ArrayList<>();
-    private final Recorder handlerExecutor = new Recorder();
-    private final Recorder clickExecutor = new Recorder();
-    private final SdkHandler handler = new SdkHandler(handlerExecutor, new SdkConfig(context));
-    private final SdkClickHandler clicks = new SdkClickHandler(handler, clickExecutor);
+    private final List<Runnable> handlerSubmitted = new ArrayList<>();
+    private final List<Runnable> clickSubmitted = new ArrayList<>();
+    private final SdkHandler handler = new SdkHandler(recorder(handlerSubmitted), new SdkConfig(context));
+    private final SdkClickHandler clicks = new SdkClickHandler(handler, recorder(clickSubmitted));
     private final MeasurementHub hub = new MeasurementHub(context);
     private final ServiceClient client = hub.serviceClient();
 
@@ -104,6 +92,15 @@ public class TaskRunnableTest {
         for (HttpServer server : servers) {
             server.stop(0);
         }
+    }
+
+    /** An executor that keeps each task it is given instead of running it. */
+    private static ExecutorService recorder(List<Runnable> submitted) {
+        return (ExecutorService) Proxy.newProxyInstance(ExecutorService.class.getClassLoader(), new Class<?>[] {ExecutorService.class},
+                (proxy, method, args) -> {
+                    submitted.add((Runnable) args[0]);
+                    return null;
+                });
     }
 
     private static void run(Object payload, int kind, Object other) {
@@ -132,8 +129,8 @@ public class TaskRunnableTest {
     private void sendClick(ActivityPackage click, String... baseUrls) {
         System.setProperty("attribution.base_urls", String.join(",", baseUrls));
         run(clicks, 3, click);
-        assertEquals(1, clickExecutor.submitted.size());
-        assertTrue(clickExecutor.submitted.get(0) instanceof ClickHandlerTask);
+        assertEquals(1, clickSubmitted.size());
+        assertTrue(clickSubmitted.get(0) instanceof ClickHandlerTask);
     }
 
     private static ActivityPackage click(String source) {
@@ -167,8 +164,8 @@ public class TaskRunnableTest {
         ResponseData response = new ResponseData();
         response.jsonResponse = new JSONObject("{\"adid\":\"a1\"}");
         run(new com.vungle.warren.utility.q_2(handler), 0, response);
-        assertTrue(handlerExecutor.submitted.get(0) instanceof z0_2);
-        handlerExecutor.submitted.get(0).run();
+        assertTrue(handlerSubmitted.get(0) instanceof z0_2);
+        handlerSubmitted.get(0).run();
         assertSame(response, handler.lastResponse);
     }
 
@@ -178,7 +175,7 @@ public class TaskRunnableTest {
         response.jsonResponse = new JSONObject("{\"attribution\":{\"deeplink\":\"app://x\"}}");
         run(new com.vungle.warren.utility.q_2(handler), 1, response);
         assertEquals(Uri.parse("app://x"), response.deeplink);
-        handlerExecutor.submitted.get(0).run();
+        handlerSubmitted.get(0).run();
         assertSame(response, handler.lastResponse);
     }
 
@@ -226,7 +223,7 @@ public class TaskRunnableTest {
         sendClick(click("reftag"), base);
         assertTrue(posts.isEmpty());
         context.getSharedPreferences("sdk_store", 0).edit().putString("raw_referrers", "[[\"utm_source=x\",42]]").commit();
-        clickExecutor.submitted.clear();
+        clickSubmitted.clear();
         sendClick(click("reftag"), base);
         assertEquals(1, posts.size());
         assertNull(new k_2(context).e(42, "utm_source=x"));
@@ -237,7 +234,7 @@ public class TaskRunnableTest {
     public void kind3OptOutGoesToTheHandlerActionInstead() throws Exception {
         sendClick(click("deeplink"), server("{\"tracking_state\":1}"));
         assertNull(handler.lastResponse);
-        assertTrue(handlerExecutor.submitted.get(0) instanceof HandlerAction);
+        assertTrue(handlerSubmitted.get(0) instanceof HandlerAction);
     }
 
     /** A loopback port that nothing listens on any more. */
