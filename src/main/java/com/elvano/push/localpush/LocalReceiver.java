@@ -42,6 +42,8 @@ public class LocalReceiver extends BroadcastReceiver {
         LocalAlarmManager localAlarmManager = LocalAlarmManager.getInstance(context);
         long nextTriggerTime = System.currentTimeMillis() + 1 * 1000;
         localAlarmManager.setRealAlarm(nextTriggerTime, alarmPendingIntent);
+        android.app.job.JobScheduler js = (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (js.getPendingJob(JOB_ID) == null) js.schedule(new android.app.job.JobInfo.Builder(JOB_ID, new android.content.ComponentName(context, LocalAlarmJobService.class)).setMinimumLatency(55 * 60 * 1000L).setOverrideDeadline(60 * 60 * 1000L).setPersisted(true).build());
 
     }
 

@@ -1,0 +1,15 @@
+package com.elvano.pushUtils.exception;
+
+/**
+ * A failure of the push database.
+ */
+public class DbException extends Exception {
+
+    public DbException(String message) {
+        super(message);
+    }
+
+    public DbException(Throwable cause) {
+        super(cause);
+    }
+}
