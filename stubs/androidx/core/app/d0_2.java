@@ -24,7 +24,6 @@ public class d0_2 {
     public d0_2(Context context, String channelId) {
         this.context = context;
         this.r = channelId;
-        t.when = System.currentTimeMillis();
     }
 
     /**

@@ -56,18 +56,14 @@ public class DbUtils {
 
     private static String columnName(Field field) {
         Column column = field.getAnnotation(Column.class);
-        Id id = field.getAnnotation(Id.class);
-        if (column != null) {
-            return column.column();
-        }
-        return id != null && !id.column().isEmpty() ? id.column() : field.getName();
+        return column != null ? column.column() : field.getName();
     }
 
     private static List<Field> columnFields(Class<?> type) {
         List<Field> fields = new ArrayList<>();
         for (Field field : type.getDeclaredFields()) {
             int modifiers = field.getModifiers();
-            if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()) {
+            if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)) {
                 field.setAccessible(true);
                 fields.add(field);
             }
@@ -94,8 +90,6 @@ public class DbUtils {
                         field.setInt(entity, cursor.getInt(index));
                     } else if (fieldType == long.class) {
                         field.setLong(entity, cursor.getLong(index));
-                    } else if (fieldType == boolean.class) {
-                        field.setBoolean(entity, cursor.getInt(index) != 0);
                     } else {
                         field.set(entity, cursor.getString(index));
                     }
@@ -139,8 +133,6 @@ public class DbUtils {
                 Object value = field.get(entity);
                 if (value == null) {
                     values.putNull(name);
-                } else if (value instanceof Boolean) {
-                    values.put(name, (Boolean) value);
                 } else if (value instanceof String) {
                     values.put(name, (String) value);
                 } else {

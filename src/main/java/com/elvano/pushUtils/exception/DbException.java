@@ -5,10 +5,6 @@ package com.elvano.pushUtils.exception;
  */
 public class DbException extends Exception {
 
-    public DbException(String message) {
-        super(message);
-    }
-
     public DbException(Throwable cause) {
         super(cause);
     }
