@@ -1,5 +1,3 @@
-// Stand-in for a remote-config client's continuation that opens the realtime connection from the
-// token and id fetches (the realtime server is not rebuilt: the result is the two credentials).
 package com.elvano.sdk.gtarcade.common.oauth.pgs;
 
 import com.google.android.gms.tasks.Continuation;
@@ -9,6 +7,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * Continuation that joins the token and id fetches of a realtime start into its connection task
+ * (no realtime server here: the result is the two credentials).
+ */
 public class TaskContinuation implements Continuation {
     public final Object a;
     public final Task<?> b;
