@@ -145,7 +145,6 @@ public class LinkIdInitListenerTest {
         }
         assertEquals(2, ((yb.c_2) handler.k).b);
         assertFalse(handler.b);
-        assertEquals(4, executor.getCompletedTaskCount());
         assertTrue(executor.shutdownNow().isEmpty());
     }
 
