@@ -43,6 +43,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.*;
 import java.util.concurrent.*;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
@@ -74,7 +75,7 @@ public class TaskRunnableTest {
     private final List<String> posts = Collections.synchronizedList(new ArrayList<>());
     private final List<HttpServer> servers = new ArrayList<>();
     private final List<Runnable> handlerSubmitted = new ArrayList<>();
-    private final List<Runnable> clickSubmitted = new ArrayList<>();
+    private final List<Runnable> clickSubmitted = Collections.synchronizedList(new ArrayList<>());
     private final SdkHandler handler = new SdkHandler(recorder(handlerSubmitted), new SdkConfig(context));
     private final SdkClickHandler clicks = new SdkClickHandler(handler, recorder(clickSubmitted));
     private final MeasurementHub hub = new MeasurementHub(context);
@@ -85,6 +86,7 @@ public class TaskRunnableTest {
         NetworkUtil.preferUrl(null);
         JavascriptSupport.evaluateSupported = null;
         System.clearProperty("attribution.timeout_ms");
+        System.clearProperty("attribution.retry_ms");
     }
 
     @After
@@ -111,12 +113,13 @@ public class TaskRunnableTest {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port;
     }
 
-    /** An attribution server on loopback: keeps each POST as "path?body" and sends answer. */
-    private String server(String answer) throws IOException {
+    /** An attribution server on loopback: keeps each POST as "path?body" and sends the answers in turn, the last one from then on. */
+    private String server(String... answers) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AtomicInteger answered = new AtomicInteger();
         server.createContext("/", exchange -> {
             posts.add(exchange.getRequestURI().getPath() + "?" + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-            byte[] body = answer.getBytes(UTF_8);
+            byte[] body = answers[Math.min(answered.getAndIncrement(), answers.length - 1)].getBytes(UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -247,6 +250,7 @@ public class TaskRunnableTest {
     @Test
     public void kind3RetriesOnlyAfterTheLastUrlTimesOutOrFails() throws Exception {
         System.setProperty("attribution.timeout_ms", "300");
+        System.setProperty("attribution.retry_ms", "400");
         ActivityPackage click = click("deeplink");
         // accepts connections but never answers them
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -254,7 +258,22 @@ public class TaskRunnableTest {
         }
         assertTrue(logged("SdkClickHandler", "Sdk_click request timed out. Will retry later (/sdk_click)"));
         assertTrue(logged("SdkClickHandler", "Sdk_click request failed. Will retry later (/sdk_click)"));
-        assertEquals(List.of(click), clicks.packageQueue);
+        // the chain's next step has nothing to send before the delay
+        clickSubmitted.get(0).run();
+        assertTrue(clicks.packageQueue.isEmpty());
+        // after it the click is queued again with a step of its own; the first answer is no JSON
+        System.setProperty("attribution.base_urls", server("busy", "{}"));
+        for (int sent = 1; sent <= 2; sent++) {
+            for (long end = System.currentTimeMillis() + 5000; clickSubmitted.size() < 2 * sent && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+            assertEquals(List.of(click), clicks.packageQueue);
+            clickSubmitted.get(2 * sent - 1).run();
+            clickSubmitted.get(2 * sent).run();
+            assertEquals(sent, posts.size());
+        }
+        assertTrue(clicks.packageQueue.isEmpty());
+        assertEquals("{}", handler.lastResponse.jsonResponse.toString());
     }
 
     @Test
