@@ -339,7 +339,7 @@ public class PushTest {
         assertTrue(results.get(0).contains("\"msgId\":\"m1\"") && results.get(0).contains("link_url"));
         assertTrue(results.get(1).contains("\"action\":\"not json\""));
         assertEquals("m2", FcmConfig.MSG_ID);
-        assertEquals(1, logged("yz_push", "readMsg m1: no user id").size());
+        assertEquals(List.of(""), logged("yz_push", "readMsg m1 read, user id null"));
     }
 
     @Test

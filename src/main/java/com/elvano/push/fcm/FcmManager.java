@@ -4,17 +4,14 @@ import com.elvano.push.localpush.LocalPushManagerImpl;
 import com.elvano.pushUtils.utils.LogUtils;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Remote-push state on the device: the FCM token and the messages read. No push server is part
- * of this app, so both stay here and go to the log.
+ * of this app, so both go to the log.
  */
 public class FcmManager {
     private static final FcmManager instance = new FcmManager();
-    private final Set<String> readMsgs = new HashSet<>();
     private String fcmToken;
 
     public static FcmManager getInstance() {
@@ -32,15 +29,10 @@ public class FcmManager {
     }
 
     /**
-     * Marks msgId read for userId. Without a user id nothing is marked.
+     * Hands on that msgId was read, with userId, which is null while no push user is set.
      */
-    public synchronized void readMsg(String msgId, String userId) {
-        if (userId == null) {
-            LogUtils.d("readMsg " + msgId + ": no user id, not marked");
-            return;
-        }
-        readMsgs.add(userId + "/" + msgId);
-        LogUtils.d("readMsg " + msgId + " marked read for " + userId);
+    public void readMsg(String msgId, String userId) {
+        LogUtils.d("readMsg " + msgId + " read, user id " + userId);
     }
 
     public void setFcm_token(String token) {

@@ -1,7 +1,10 @@
 package com.elvano.push.localpush;
 
 import android.app.PendingIntent;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -42,8 +45,16 @@ public class LocalReceiver extends BroadcastReceiver {
         LocalAlarmManager localAlarmManager = LocalAlarmManager.getInstance(context);
         long nextTriggerTime = System.currentTimeMillis() + 1 * 1000;
         localAlarmManager.setRealAlarm(nextTriggerTime, alarmPendingIntent);
-        android.app.job.JobScheduler js = (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        if (js.getPendingJob(JOB_ID) == null) js.schedule(new android.app.job.JobInfo.Builder(JOB_ID, new android.content.ComponentName(context, LocalAlarmJobService.class)).setMinimumLatency(55 * 60 * 1000L).setOverrideDeadline(60 * 60 * 1000L).setPersisted(true).build());
+        // The first run of LocalAlarmJobService, 55 to 60 minutes later; a pending one is kept.
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (jobScheduler.getPendingJob(JOB_ID) == null) {
+            JobInfo.Builder builder = new JobInfo.Builder(JOB_ID,
+                    new ComponentName(context, LocalAlarmJobService.class));
+            builder.setOverrideDeadline(1000 * 60 * 60);
+            builder.setMinimumLatency(1000 * 60 * 55);
+            builder.setPersisted(true);
+            jobScheduler.schedule(builder.build());
+        }
 
     }
 
