@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,8 +21,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The host's part of a start (mvn -Pstart test): resolves the launcher from the app's own manifest,
- * builds it through its lifecycle as Android would, and prints what the app did (its log, while the
- * alarm it set comes due and the services it asks for are started). Not one of the tests.
+ * builds it through its lifecycle as Android would, and prints what the app did (its log, the jobs it
+ * scheduled, while the alarm it set comes due and the services it asks for are started). Not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -35,6 +37,9 @@ public class AppStart {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== resumed: " + controller.get().getClass().getName());
+        for (JobInfo job : ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs()) {
+            System.out.println("== job " + job.getId() + " pending: " + job.getService().getClassName());
+        }
         // The host's next steps: the alarm the app set comes due, and Android starts the service it names.
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
