@@ -266,7 +266,9 @@ public class PushTest {
     public void stopForwardServiceLeavesForegroundAndStopsOnFirstStart() {
         var controller = Robolectric.buildService(StopForwardService.class).create();
         ShadowService service = shadowOf(controller.get());
-        assertTrue(service.getLastForegroundNotification() != null && !service.isForegroundStopped());
+        Notification n = service.getLastForegroundNotification();
+        assertTrue(n.getSmallIcon() != null && notifications.getNotificationChannel(n.getChannelId()) != null);
+        assertFalse(service.isForegroundStopped());
         controller.startCommand(0, 1);
         assertTrue(service.isForegroundStopped() && service.isStoppedBySelf());
     }
@@ -353,6 +355,10 @@ public class PushTest {
         assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), n.sound);
         assertEquals(MainActivity.class.getName(), target(n.contentIntent));
         assertEquals("Program|Body", texts(posted.get(1)));
+        for (Notification tapped : posted) {
+            tapped.contentIntent.send();
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
         app.getSharedPreferences("yz_push", Context.MODE_PRIVATE).edit().putInt("showType", 1).commit();
         fcm().onMessageReceived(message("Hello", "m3", null));
         assertEquals(2, shadowOf(notifications).size());

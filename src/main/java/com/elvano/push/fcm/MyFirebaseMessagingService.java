@@ -99,8 +99,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         int version = Build.VERSION.SDK_INT;
         // A mutability flag is mandatory when targeting Android 12 (API 31) or later.
-        // FLAG_ONE_SHOT lets the intent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_ONE_SHOT lets the intent be sent only once. The request code is the notification's
+        // id, so each notification keeps a pending intent of its own.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, YZConfig.notificationCount, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         String title = mNotifyMessage.getTitle();
         String showTitle = TextUtils.isEmpty(title) ? getApplicationName() : title;

@@ -25,6 +25,7 @@ import androidx.core.app.d0_2;
 import com.elvano.pushUtils.utils.LogUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
@@ -393,8 +394,8 @@ public class LocalUtils {
 	 * Returns null when the asset is absent or unreadable, and the large icon is then left unset.
 	 */
 	private static Bitmap getLargeIcon(Context context) {
-		try {
-			return BitmapFactory.decodeStream(context.getAssets().open("upush/large_push_icon.png"));
+		try (InputStream stream = context.getAssets().open("upush/large_push_icon.png")) {
+			return BitmapFactory.decodeStream(stream);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

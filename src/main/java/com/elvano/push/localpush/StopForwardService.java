@@ -6,8 +6,12 @@
 package com.elvano.push.localpush;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
@@ -25,7 +29,14 @@ public class StopForwardService extends Service  {
         super.onCreate();
         Notification.Builder builder = new Notification.Builder (this);
 
-        builder.setContentTitle(getApplicationInfo().name);
+        builder.setContentTitle(LocalUtils.getApplicationName(this));
+        // A foreground notification needs a small icon and, from Android 8, a channel.
+        builder.setSmallIcon(getApplicationInfo().icon);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel("StopForwardService", LocalUtils.getApplicationName(this), NotificationManager.IMPORTANCE_LOW));
+            builder.setChannelId("StopForwardService");
+        }
 
         // Integer.MAX_VALUE is the id of this notification, which stopForeground(true) later
         // removes.
