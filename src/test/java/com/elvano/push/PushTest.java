@@ -263,7 +263,9 @@ public class PushTest {
     }
 
     @Test
-    public void stopForwardServiceLeavesForegroundAndStopsOnFirstStart() {
+    public void stopForwardServiceLeavesForegroundAndStopsOnFirstStart() throws Exception {
+        var info = app.getPackageManager().getServiceInfo(new android.content.ComponentName(app, StopForwardService.class), 0);
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE, info.getForegroundServiceType());
         var controller = Robolectric.buildService(StopForwardService.class).create();
         ShadowService service = shadowOf(controller.get());
         Notification n = service.getLastForegroundNotification();
