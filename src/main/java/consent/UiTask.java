@@ -11,7 +11,7 @@ import com.wgame.resqrush.global.R;
 
 /**
  * The sandbox login's steps on the UI thread; target is the waiting TaskRunnable (kind 7), whose
- * payload_target is the screen. Kind 4 clears the last message; kind 5 ends with the login's
+ * target is the screen. Kind 4 clears the last message; kind 5 ends with the login's
  * result: a token closes the screen with RESULT_OK, null shows that the login was refused.
  */
 public final class UiTask implements Runnable {
@@ -31,7 +31,7 @@ public final class UiTask implements Runnable {
 
     @Override
     public void run() {
-        DmmGamesSandboxAuthActivity activity = (DmmGamesSandboxAuthActivity) ((TaskRunnable) target).payload_target;
+        DmmGamesSandboxAuthActivity activity = (DmmGamesSandboxAuthActivity) ((TaskRunnable) target).target;
         TextView announce = activity.findViewById(R.id.loginAnnounce);
         if (kind == 4) {
             announce.setText("");

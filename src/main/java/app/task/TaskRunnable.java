@@ -112,44 +112,44 @@ import work.WorkLogger;
 import workmodel.WorkItem;
 
 /**
- * Dispatches on kind to one of many small tasks. payload_target and uselessAssigned carry the two
- * operands, and their types depend on kind. Every cast in run must match what the constructor for
+ * Dispatches on kind to one of many small tasks. target and argument carry the two operands, and
+ * their types depend on kind. Every cast in run must match what the constructor for
  * that kind stored.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
-    public Object payload_target;
-    public Object uselessAssigned;
+    public Object target;
+    public Object argument;
 
     /**
-     * Kind 10 calls processBatch on uselessAssigned with payload_target as the list. Both public
-     * fields must be assigned before run.
+     * Kind 10 calls processBatch on argument with target as the list. Both public fields must be
+     * assigned before run.
      */
     public TaskRunnable() {
         this.kind = 10;
     }
 
     /**
-     * Holds payload_target's monitor for the whole update. It does nothing unless the activity
+     * Holds target's monitor for the whole update. It does nothing unless the activity
      * flag tested below is true.
      */
     private void showTimeoutError() {
-        synchronized ((o0_2) payload_target) {
-            if (((DmmGamesWebViewActivity) ((o0_2) payload_target).b).pageLoadFailed) {
-                // Loading is stopped only when uselessAssigned is the R.id.web_view view. Any
+        synchronized ((o0_2) target) {
+            if (((DmmGamesWebViewActivity) ((o0_2) target).b).pageLoadFailed) {
+                // Loading is stopped only when argument is the R.id.web_view view. Any
                 // exception here, including a failed cast, is printed, and the error page is still
                 // shown.
                 try {
-                    WebView webView = (WebView) uselessAssigned;
+                    WebView webView = (WebView) argument;
                     if (webView.getId() == R.id.web_view) {
                         webView.stopLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((TextView) ((DmmGamesWebViewActivity) ((o0_2) payload_target).b).findViewById(R.id.web_view_error_title)).setText(((DmmGamesWebViewActivity) ((o0_2) payload_target).b).getResources().getString(R.string.web_view_error_title_timeout));
-                ((TextView) ((DmmGamesWebViewActivity) ((o0_2) payload_target).b).findViewById(R.id.web_view_error_message)).setText(((DmmGamesWebViewActivity) ((o0_2) payload_target).b).getResources().getString(R.string.web_view_error_message_timeout));
-                ((DmmGamesWebViewActivity) ((o0_2) payload_target).b).findViewById(R.id.web_view_error_page).setVisibility(0);
+                ((TextView) ((DmmGamesWebViewActivity) ((o0_2) target).b).findViewById(R.id.web_view_error_title)).setText(((DmmGamesWebViewActivity) ((o0_2) target).b).getResources().getString(R.string.web_view_error_title_timeout));
+                ((TextView) ((DmmGamesWebViewActivity) ((o0_2) target).b).findViewById(R.id.web_view_error_message)).setText(((DmmGamesWebViewActivity) ((o0_2) target).b).getResources().getString(R.string.web_view_error_message_timeout));
+                ((DmmGamesWebViewActivity) ((o0_2) target).b).findViewById(R.id.web_view_error_page).setVisibility(0);
             }
         }
     }
@@ -162,7 +162,7 @@ public final class TaskRunnable implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                SerialExecutor executor = (SerialExecutor) payload_target;
+                SerialExecutor executor = (SerialExecutor) target;
                 synchronized (executor.queue) {
                     // worker states: 1 idle, 2 queuing, 3 queued, 4 running
                     if (!hasStarted) {
@@ -176,8 +176,8 @@ public final class TaskRunnable implements Runnable {
                     // Polling and the switch to idle happen under the same queue lock. An enqueuer
                     // holding that lock therefore never sees state 4 with an empty queue whose
                     // worker has already left.
-                    uselessAssigned = (Runnable) executor.queue.poll();
-                    if (uselessAssigned == null) {
+                    argument = (Runnable) executor.queue.poll();
+                    if (argument == null) {
                         executor.workerState = 1;
                         return;
                     }
@@ -188,13 +188,13 @@ public final class TaskRunnable implements Runnable {
                 interrupted |= Thread.interrupted();
 
                 try {
-                    ((Runnable) uselessAssigned).run();
+                    ((Runnable) argument).run();
                 } catch (RuntimeException e) {
-                    SerialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) uselessAssigned), e);
+                    SerialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) argument), e);
                 } finally {
                     // Cleared after every task, so toString reports the worker state rather than a
                     // task that has finished.
-                    uselessAssigned = null;
+                    argument = null;
                 }
             }
         } finally {
@@ -209,26 +209,26 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    com.vungle.warren.utility.q_2 dispatcher = (com.vungle.warren.utility.q_2) this.payload_target;
+                    com.vungle.warren.utility.q_2 dispatcher = (com.vungle.warren.utility.q_2) this.target;
                     SdkHandler handler = (SdkHandler) dispatcher.b.get();
                     // If no handler comes back from b, the response is dropped without any
                     // callback.
                     if (handler == null) {
                         return;
                     }
-                    ResponseData response = (ResponseData) this.uselessAssigned;
+                    ResponseData response = (ResponseData) this.argument;
                     dispatcher.a(handler, response);
                     handler.executor.submit(new z0_2(handler, false, response, 28));
                     return;
                 }
             case 1:
                 {
-                    com.vungle.warren.utility.q_2 dispatcher = (com.vungle.warren.utility.q_2) this.payload_target;
+                    com.vungle.warren.utility.q_2 dispatcher = (com.vungle.warren.utility.q_2) this.target;
                     SdkHandler handler = (SdkHandler) dispatcher.b.get();
                     if (handler == null) {
                         return;
                     }
-                    AttributionResponse response = (AttributionResponse) this.uselessAssigned;
+                    AttributionResponse response = (AttributionResponse) this.argument;
                     dispatcher.a(handler, response);
                     JSONObject jsonResponse = (JSONObject) response.jsonResponse;
                     if (jsonResponse != null) {
@@ -247,8 +247,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 {
-                    PackageHandler packageHandler = (PackageHandler) this.payload_target;
-                    SessionParameters sessionParameters = (SessionParameters) this.uselessAssigned;
+                    PackageHandler packageHandler = (PackageHandler) this.target;
+                    SessionParameters sessionParameters = (SessionParameters) this.argument;
                     SdkLogger logger = packageHandler.logger;
 
                     // A null SessionParameters does nothing, and the queue is not processed again.
@@ -271,8 +271,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 3: // send the sdk_click package, trying each base url in turn
                 {
-                    ActivityPackage activityPackage = (ActivityPackage) this.uselessAssigned;
-                    SdkClickHandler clickHandler = (SdkClickHandler) this.payload_target;
+                    ActivityPackage activityPackage = (ActivityPackage) this.argument;
+                    SdkClickHandler clickHandler = (SdkClickHandler) this.target;
 
                     // Each base URL is tried in order until done is set. Timeouts and I/O errors
                     // move on to the next URL, and only a failure on the last URL schedules a
@@ -415,8 +415,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 4: // evaluateJs
                 {
-                    WebView webView = (ConsentWebView) this.uselessAssigned;
-                    String script = (String) this.payload_target;
+                    WebView webView = (ConsentWebView) this.argument;
+                    String script = (String) this.target;
                     boolean supportsEvaluate;
                     // Support is probed once per process under the class lock, using an empty
                     // function. Concurrent callers wait for that one probe and then reuse the
@@ -442,12 +442,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 5: // consent info failed
-                ((ConsentInformation.OnConsentInfoUpdateFailureListener) this.uselessAssigned).onConsentInfoUpdateFailure(((ConsentException) this.payload_target).toFormError());
+                ((ConsentInformation.OnConsentInfoUpdateFailureListener) this.argument).onConsentInfoUpdateFailure(((ConsentException) this.target).toFormError());
                 return;
             case 6:
                 {
-                    GamesSignInManager manager = (GamesSignInManager) this.uselessAssigned;
-                    PendingApiCall call = (PendingApiCall) this.payload_target;
+                    GamesSignInManager manager = (GamesSignInManager) this.argument;
+                    PendingApiCall call = (PendingApiCall) this.target;
                     // Must run on the main thread. The auth state is read once, and that value
                     // decides the branch.
                     Checks.checkMainThread("Must be called on the main thread.");
@@ -469,8 +469,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 7:
                 try {
-                    ((DmmGamesSandboxAuthActivity) this.payload_target).runOnUiThread(new UiTask(this, 4));
-                    ((DmmGamesSandboxAuthActivity) this.payload_target).runOnUiThread(new UiTask(this, 5, ((Future) this.uselessAssigned).get()));
+                    ((DmmGamesSandboxAuthActivity) this.target).runOnUiThread(new UiTask(this, 4));
+                    ((DmmGamesSandboxAuthActivity) this.target).runOnUiThread(new UiTask(this, 5, ((Future) this.argument).get()));
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                     return;
@@ -482,10 +482,10 @@ public final class TaskRunnable implements Runnable {
 
             case 8:
                 {
-                    com.facebook.internal.b_2 request = (com.facebook.internal.b_2) this.payload_target;
+                    com.facebook.internal.b_2 request = (com.facebook.internal.b_2) this.target;
                     ReferrerFetcher fetcher = (ReferrerFetcher) request.d;
                     String packageName = (String) request.c;
-                    com.google.android.gms.internal.measurement.i0_2 referrerService = (com.google.android.gms.internal.measurement.i0_2) this.uselessAssigned;
+                    com.google.android.gms.internal.measurement.i0_2 referrerService = (com.google.android.gms.internal.measurement.i0_2) this.argument;
                     MeasurementHub hub = fetcher.hub;
                     Scheduler scheduler = hub.scheduler;
                     MeasurementLogger logger = hub.logger;
@@ -522,9 +522,9 @@ public final class TaskRunnable implements Runnable {
 
             case 9:
                 {
-                    MeasurementCore core = ((ServiceWrapper) this.payload_target).core;
+                    MeasurementCore core = ((ServiceWrapper) this.target).core;
                     core.ensureInitialized();
-                    ConditionalProperty property = (ConditionalProperty) this.uselessAssigned;
+                    ConditionalProperty property = (ConditionalProperty) this.argument;
                     // A null attribute value clears the conditional property, and any other value
                     // sets it. appId must be non-null either way. If there is no AppMetadata for
                     // that app, nothing is changed.
@@ -547,13 +547,13 @@ public final class TaskRunnable implements Runnable {
                 }
 
             case 10:
-                ((MeasurementFrontend) this.uselessAssigned).processBatch((List) this.payload_target);
+                ((MeasurementFrontend) this.argument).processBatch((List) this.target);
                 return;
 
             case 11:
                 {
-                    MeasurementFrontend frontend = (MeasurementFrontend) this.payload_target;
-                    Bundle properties = (Bundle) this.uselessAssigned;
+                    MeasurementFrontend frontend = (MeasurementFrontend) this.target;
+                    Bundle properties = (Bundle) this.argument;
                     // Requires the worker thread. name and origin must be non-empty and value
                     // non-null, or the checks fail before anything is sent.
                     frontend.checkOnWorkerThread();
@@ -598,14 +598,14 @@ public final class TaskRunnable implements Runnable {
                 }
 
             case 12:
-                ((MeasurementFrontend) this.payload_target).setEnabled((Boolean) this.uselessAssigned, true);
+                ((MeasurementFrontend) this.target).setEnabled((Boolean) this.argument, true);
                 return;
 
             case 13:
                 {
-                    BaseComponent component = (MeasurementFrontend) this.payload_target;
+                    BaseComponent component = (MeasurementFrontend) this.target;
                     MeasurementPrefs prefs = component.prefs();
-                    DmaConsent consent = (DmaConsent) this.uselessAssigned;
+                    DmaConsent consent = (DmaConsent) this.argument;
                     prefs.checkOnWorkerThread();
                     prefs.checkOnWorkerThread();
 
@@ -634,7 +634,7 @@ public final class TaskRunnable implements Runnable {
 
             case 14:
                 {
-                    ServiceClient client = (ServiceClient) this.payload_target;
+                    ServiceClient client = (ServiceClient) this.target;
                     MeasurementService service = client.service;
                     // Without a bound service, the screen is only logged as unsent. It is not
                     // queued.
@@ -642,7 +642,7 @@ public final class TaskRunnable implements Runnable {
                         client.logger().errorLog.log("Failed to send current screen to service");
                     } else {
                         try {
-                            ScreenInfo screen = (ScreenInfo) this.uselessAssigned;
+                            ScreenInfo screen = (ScreenInfo) this.argument;
                             if (screen == null) {
                                 // A null ScreenInfo is sent as id 0 with null name and class.
                                 service.setCurrentScreen(0L, null, null, ((MeasurementHub) client.hub).context.getPackageName());
@@ -661,15 +661,15 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 // Runs under the connection's monitor. connecting is cleared first, even when the
                 // new service is then ignored.
-                synchronized ((MeasurementServiceConnection) this.payload_target) {
-                    ((MeasurementServiceConnection) this.payload_target).connecting = false;
+                synchronized ((MeasurementServiceConnection) this.target) {
+                    ((MeasurementServiceConnection) this.target).connecting = false;
                     // If the client is already connected, this service is not stored. Otherwise
                     // the service is stored before the queue is flushed, so the flushed work can
                     // use it.
-                    if (!((MeasurementServiceConnection) this.payload_target).client.isConnected()) {
-                        ((MeasurementServiceConnection) this.payload_target).client.logger().verboseLog.log("Connected to service");
-                        ServiceClient client = ((MeasurementServiceConnection) this.payload_target).client;
-                        MeasurementService service = (MeasurementService) this.uselessAssigned;
+                    if (!((MeasurementServiceConnection) this.target).client.isConnected()) {
+                        ((MeasurementServiceConnection) this.target).client.logger().verboseLog.log("Connected to service");
+                        ServiceClient client = ((MeasurementServiceConnection) this.target).client;
+                        MeasurementService service = (MeasurementService) this.argument;
                         client.checkOnWorkerThread();
                         client.service = service;
                         client.onServiceUsed();
@@ -680,9 +680,9 @@ public final class TaskRunnable implements Runnable {
 
             case 16:
                 {
-                    MeasurementCore core = (MeasurementCore) this.uselessAssigned;
+                    MeasurementCore core = (MeasurementCore) this.argument;
                     core.ensureInitialized();
-                    Runnable task = (Runnable) this.payload_target;
+                    Runnable task = (Runnable) this.target;
                     core.scheduler().checkOnWorkerThread();
                     // pendingTasks is created lazily. The task is appended before processing, so
                     // it runs after any tasks already waiting.
@@ -696,9 +696,9 @@ public final class TaskRunnable implements Runnable {
 
             case 17:
                 {
-                    boolean isPopupShowing = ((AutoCompleteTextView) this.uselessAssigned).isPopupShowing();
+                    boolean isPopupShowing = ((AutoCompleteTextView) this.argument).isPopupShowing();
 
-                    DropdownMenuDelegate menuDelegate = (DropdownMenuDelegate) ((DropdownPopupCallback) this.payload_target).delegate;
+                    DropdownMenuDelegate menuDelegate = (DropdownMenuDelegate) ((DropdownPopupCallback) this.target).delegate;
                     // The icon state and the popupShowing flag both follow whether the popup is
                     // showing at the moment this runs.
                     menuDelegate.setIconChecked(isPopupShowing);
@@ -708,11 +708,11 @@ public final class TaskRunnable implements Runnable {
                 }
 
             case 18:
-                ((EditText) this.uselessAssigned).removeTextChangedListener(((EndIconDelegate) ((EditTextDetachListener) this.payload_target).delegate).textWatcher);
+                ((EditText) this.argument).removeTextChangedListener(((EndIconDelegate) ((EditTextDetachListener) this.target).delegate).textWatcher);
                 return;
 
             case 19:
-                ((ResumeHandle) this.payload_target).resumeOn((Dispatcher) this.uselessAssigned, Unit.INSTANCE);
+                ((ResumeHandle) this.target).resumeOn((Dispatcher) this.argument, Unit.INSTANCE);
                 return;
 
             // Kind 20 is the SerialExecutor worker. RuntimeExceptions are already handled inside
@@ -722,39 +722,39 @@ public final class TaskRunnable implements Runnable {
                     drainQueue();
                     return;
                 } catch (Error e) {
-                    synchronized (((SerialExecutor) this.payload_target).queue) {
-                        ((SerialExecutor) this.payload_target).workerState = 1;
+                    synchronized (((SerialExecutor) this.target).queue) {
+                        ((SerialExecutor) this.target).workerState = 1;
                     }
                     throw e;
                 }
 
             case 21:
                 {
-                    VideoPlayerProxy player = (VideoPlayerProxy) this.payload_target;
+                    VideoPlayerProxy player = (VideoPlayerProxy) this.target;
                     // The message is posted only if a handler exists after prepare. Otherwise the
                     // SurfaceTexture is dropped.
                     VideoPlayerProxy.prepare(player);
                     if (VideoPlayerProxy.getHandler(player) != null) {
-                        VideoPlayerProxy.getHandler(player).obtainMessage(111, (SurfaceTexture) this.uselessAssigned).sendToTarget();
+                        VideoPlayerProxy.getHandler(player).obtainMessage(111, (SurfaceTexture) this.argument).sendToTarget();
                     }
                     return;
                 }
 
             case 22:
                 {
-                    VideoPlayerProxy player = (VideoPlayerProxy) this.payload_target;
+                    VideoPlayerProxy player = (VideoPlayerProxy) this.target;
                     // Same rule as kind 21: with no handler after prepare, the message is dropped.
                     VideoPlayerProxy.prepare(player);
                     if (VideoPlayerProxy.getHandler(player) != null) {
-                        VideoPlayerProxy.getHandler(player).obtainMessage(107, (com.bykv.vk.openvk.IlO.IlO.IlO.EO.a_2) this.uselessAssigned).sendToTarget();
+                        VideoPlayerProxy.getHandler(player).obtainMessage(107, (com.bykv.vk.openvk.IlO.IlO.IlO.EO.a_2) this.argument).sendToTarget();
                     }
                     return;
                 }
 
             case 23:
                 {
-                    FontLoader fontLoader = (FontLoader) this.uselessAssigned;
-                    Typeface typeface = (Typeface) this.payload_target;
+                    FontLoader fontLoader = (FontLoader) this.argument;
+                    Typeface typeface = (Typeface) this.target;
                     TypefaceCallback callback = (TypefaceCallback) fontLoader.callback;
                     // With no callback registered, the loaded typeface is dropped.
                     if (callback != null) {
@@ -770,12 +770,12 @@ public final class TaskRunnable implements Runnable {
                     // The scheduler takes an array, so the single work item is wrapped in one of
                     // length 1.
                     WorkItem[] workItems = new WorkItem[1];
-                    WorkItem workItem = (WorkItem) this.uselessAssigned;
+                    WorkItem workItem = (WorkItem) this.argument;
                     String workId = workItem.workId;
                     workItems[0] = workItem;
 
                     workLogger.debug(tag, com.huawei.hms.activity.a_2.g("Scheduling work ", workId));
-                    ((DelayedScheduler) this.payload_target).scheduler.schedule(workItems);
+                    ((DelayedScheduler) this.target).scheduler.schedule(workItems);
                     return;
                 }
 
@@ -785,8 +785,8 @@ public final class TaskRunnable implements Runnable {
 
             case 26:
                 {
-                    SignalsListener listener = (SignalsListener) this.uselessAssigned;
-                    SignalResult result = (SignalResult) this.payload_target;
+                    SignalsListener listener = (SignalsListener) this.argument;
+                    SignalResult result = (SignalResult) this.target;
                     HashMap signals = result.signals;
 
                     // Non-empty signals are reported as a JSON object. Empty signals with no error
@@ -805,29 +805,29 @@ public final class TaskRunnable implements Runnable {
                 }
             case 27:
                 {
-                    ResultHolder holder = (ResultHolder) this.payload_target;
-                    ((ResultListener) holder.listener).onResult(this.uselessAssigned);
+                    ResultHolder holder = (ResultHolder) this.target;
+                    ((ResultListener) holder.listener).onResult(this.argument);
                     return;
                 }
 
             case 28:
                 {
-                    IronSourceAdapter ironSourceAdapter = (IronSourceAdapter) this.payload_target;
+                    IronSourceAdapter ironSourceAdapter = (IronSourceAdapter) this.target;
                     MediationInterstitialListener mediationInterstitialListener = ironSourceAdapter.b;
                     // If no interstitial listener is set, the load failure is not reported.
                     if (mediationInterstitialListener != null) {
-                        mediationInterstitialListener.onAdFailedToLoad(ironSourceAdapter, (AdError) this.uselessAssigned);
+                        mediationInterstitialListener.onAdFailedToLoad(ironSourceAdapter, (AdError) this.argument);
                     }
                     return;
                 }
 
-            // Every kind without its own case ends up here. uselessAssigned must be a list of
-            // ConstraintWatcher and payload_target a StateTracker.
+            // Every kind without its own case ends up here. argument must be a list of
+            // ConstraintWatcher and target a StateTracker.
             default:
-                for (ConstraintWatcher watcher : (ArrayList<ConstraintWatcher>) this.uselessAssigned) {
+                for (ConstraintWatcher watcher : (ArrayList<ConstraintWatcher>) this.argument) {
                     // The state is read again for each watcher, and each watcher gets it as its
                     // current value before its callback is notified.
-                    Object state = ((StateTracker) this.payload_target).currentState;
+                    Object state = ((StateTracker) this.target).currentState;
                     watcher.currentValue = state;
                     watcher.notifyCallback(watcher.callback, state);
                 }
@@ -841,30 +841,30 @@ public final class TaskRunnable implements Runnable {
         // state name, and "null" for a state outside 1 to 4.
         switch (this.kind) {
             case 20:
-                Runnable runnable = (Runnable) this.uselessAssigned;
-                return runnable != null ? "SequentialExecutorWorker{running=" + runnable + "}" : "SequentialExecutorWorker{state=" + (((SerialExecutor) this.payload_target).workerState != 1 ? ((SerialExecutor) this.payload_target).workerState != 2 ? ((SerialExecutor) this.payload_target).workerState != 3 ? ((SerialExecutor) this.payload_target).workerState != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE") + "}";
+                Runnable runnable = (Runnable) this.argument;
+                return runnable != null ? "SequentialExecutorWorker{running=" + runnable + "}" : "SequentialExecutorWorker{state=" + (((SerialExecutor) this.target).workerState != 1 ? ((SerialExecutor) this.target).workerState != 2 ? ((SerialExecutor) this.target).workerState != 3 ? ((SerialExecutor) this.target).workerState != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE") + "}";
             default:
                 return super.toString();
         }
     }
 
     /**
-     * General form. payload first, then kind, then the second operand.
+     * General form. target first, then kind, then the second operand.
      */
-    public TaskRunnable(Object payload, int kind, Object unusedUseless) {
+    public TaskRunnable(Object target, int kind, Object argument) {
         this.kind = kind;
-        this.payload_target = payload;
-        this.uselessAssigned = unusedUseless;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
-     * The argument order differs from the other constructors. The first argument becomes
-     * uselessAssigned, and delayed is ignored.
+     * The parameter order differs from the other constructors. The first parameter becomes
+     * argument, and delayed is ignored.
      */
-    public TaskRunnable(Object unused, boolean delayed, Object payload, int kind) {
+    public TaskRunnable(Object argument, boolean delayed, Object target, int kind) {
         this.kind = kind;
-        this.payload_target = payload;
-        this.uselessAssigned = unused;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
@@ -873,8 +873,8 @@ public final class TaskRunnable implements Runnable {
     public TaskRunnable(com.facebook.internal.b_2 request, com.google.android.gms.internal.measurement.i0_2 referrerService,
                  com.facebook.internal.b_2 unusedRequest) {
         this.kind = 8;
-        this.uselessAssigned = referrerService;
-        this.payload_target = request;
+        this.argument = referrerService;
+        this.target = request;
     }
 
     /**
@@ -882,15 +882,15 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(DmmGamesSandboxAuthActivity activity, boolean unusedFlag, String unusedFirst, String unusedSecond, Future future) {
         this.kind = 7;
-        this.payload_target = activity;
-        this.uselessAssigned = future;
+        this.target = activity;
+        this.argument = future;
     }
 
     /**
-     * Kind 20. uselessAssigned stays null until drainQueue polls a task.
+     * Kind 20. argument stays null until drainQueue polls a task.
      */
     public TaskRunnable(SerialExecutor executor) {
         this.kind = 20;
-        this.payload_target = executor;
+        this.target = executor;
     }
 }

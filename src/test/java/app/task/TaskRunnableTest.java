@@ -376,10 +376,10 @@ public class TaskRunnableTest {
     public void kind10ProcessesTheBatch() {
         MeasurementFrontend frontend = new MeasurementFrontend(hub);
         TaskRunnable task = new TaskRunnable();
-        task.payload_target = List.of("e1");
-        task.uselessAssigned = frontend;
+        task.target = List.of("e1");
+        task.argument = frontend;
         task.run();
-        assertEquals(task.payload_target, frontend.processed);
+        assertEquals(task.target, frontend.processed);
     }
 
     @Test
