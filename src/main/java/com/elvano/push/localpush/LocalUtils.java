@@ -1,6 +1,7 @@
 package com.elvano.push.localpush;
 
 import android.app.ActivityManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -20,7 +21,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.app.d0_2;
+import androidx.core.app.NotificationCompat;
 
 import com.elvano.pushUtils.utils.LogUtils;
 
@@ -242,38 +243,38 @@ public class LocalUtils {
 
 	private static void showNotification(Context context, String title, String body, boolean sound, String soundName, String iconName, int vibrate, PendingIntent pendingIntent, int id)
 			throws Exception {
-		d0_2 notificationBuilder = new d0_2(context, null);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, null);
 		int pushiconId = getSmallIconId(iconName, context);
-		notificationBuilder.t.icon = pushiconId;
+		notificationBuilder.setSmallIcon(pushiconId);
 
-		notificationBuilder.e = d0_2.b(title);
-		notificationBuilder.f = d0_2.b(body);
-		notificationBuilder.d(16, true);
-		notificationBuilder.g = pendingIntent;
+		notificationBuilder.setContentTitle(title);
+		notificationBuilder.setContentText(body);
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setContentIntent(pendingIntent);
 		if (vibrate == 1) {
-			notificationBuilder.c(2);
+			notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
 		} else if (vibrate == 2) {
-			notificationBuilder.c(2);
+			notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
 		}
 
 		Bitmap largeIcon = getLargeIcon(context);
 		if (largeIcon != null) {
-			notificationBuilder.e(largeIcon);
+			notificationBuilder.setLargeIcon(largeIcon);
 		}
 
-		notificationBuilder.q = 0;
-		notificationBuilder.j = 0;
-		notificationBuilder.n = "msg";
-		notificationBuilder.d(128, true);
+		notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+		notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+		notificationBuilder.setCategory("msg");
+		notificationBuilder.setFullScreenIntent(null, true);
 		if (sound) {
 			Uri uri = getSound(context, soundName);
 			if (uri != null) {
 				LogUtils.i("There is a sound named " + soundName);
-				notificationBuilder.f(uri);
+				notificationBuilder.setSound(uri);
 			} else {
 				LogUtils.i("There is not sound");
 				Uri notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-				notificationBuilder.f(notificationUri);
+				notificationBuilder.setSound(notificationUri);
 			}
 		}
 		LogUtils.d("send Notification and id is" + id);
@@ -283,7 +284,7 @@ public class LocalUtils {
 			return;
 		}
 		try {
-			nm.notify(id, notificationBuilder.a());
+			nm.notify(id, notificationBuilder.build());
 		} catch (Exception e) {
 			printException("show notification error!!,maybe icon is large", e);
 		}
@@ -299,24 +300,24 @@ public class LocalUtils {
 	private static void showNotificationV26(Context context, String title, String body, boolean sound, String soundName, String iconName, int vibrate, PendingIntent pendingIntent, int id,
 			int channelId) throws Exception {
 
-		d0_2 notificationBuilder = new d0_2(context, getChannelId(context, channelId));
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, getChannelId(context, channelId));
 		int pushiconId = getSmallIconId(iconName, context);
-		notificationBuilder.t.icon = pushiconId;
-		notificationBuilder.e = d0_2.b(title);
-		notificationBuilder.f = d0_2.b(body);
-		notificationBuilder.d(16, true);
-		notificationBuilder.g = pendingIntent;
-		notificationBuilder.c(2);
+		notificationBuilder.setSmallIcon(pushiconId);
+		notificationBuilder.setContentTitle(title);
+		notificationBuilder.setContentText(body);
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setContentIntent(pendingIntent);
+		notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
 
 		Bitmap largeIcon = getLargeIcon(context);
 		if (largeIcon != null) {
-			notificationBuilder.e(largeIcon);
+			notificationBuilder.setLargeIcon(largeIcon);
 		}
 
-		notificationBuilder.q = 0;
-		notificationBuilder.j = 0;
-		notificationBuilder.n = "msg";
-		notificationBuilder.d(128, true);
+		notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+		notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+		notificationBuilder.setCategory("msg");
+		notificationBuilder.setFullScreenIntent(null, true);
 
 		LogUtils.d("send Notification and id is" + id);
 
@@ -354,9 +355,9 @@ public class LocalUtils {
 			channel.enableVibration(false);
 		}
 		nm.createNotificationChannel(channel);
-		notificationBuilder.r = getChannelId(context, channelId);
+		notificationBuilder.setChannelId(getChannelId(context, channelId));
 		try {
-			nm.notify(id, notificationBuilder.a());
+			nm.notify(id, notificationBuilder.build());
 		} catch (Exception e) {
 			printException("show notification error!!,maybe icon is large", e);
 		}
