@@ -3,7 +3,7 @@ package app.theme;
 import android.content.Context;
 import android.util.TypedValue;
 
-import com.android.billingclient.api.d0_2;
+import com.google.android.material.resources.MaterialAttributes;
 import com.wgame.resqrush.global.R;
 
 /**
@@ -18,17 +18,17 @@ public final class ThemeAttributes {
 
     public ThemeAttributes(Context context) {
         TypedValue elevationOverlayEnabledValue =
-                d0_2.q(context, R.attr.elevationOverlayEnabled);
+                MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         this.elevationOverlayEnabled =
                 elevationOverlayEnabledValue != null
                         && elevationOverlayEnabledValue.type == TypedValue.TYPE_INT_BOOLEAN
                         && elevationOverlayEnabledValue.data != 0;
 
-        TypedValue elevationOverlayColorValue = d0_2.q(context, R.attr.elevationOverlayColor);
+        TypedValue elevationOverlayColorValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         this.elevationOverlayColor =
                 elevationOverlayColorValue != null ? elevationOverlayColorValue.data : 0;
 
-        TypedValue colorSurfaceValue = d0_2.q(context, R.attr.colorSurface);
+        TypedValue colorSurfaceValue = MaterialAttributes.resolve(context, R.attr.colorSurface);
         this.colorSurface = colorSurfaceValue != null ? colorSurfaceValue.data : 0;
 
         this.displayDensity = context.getResources().getDisplayMetrics().density;
