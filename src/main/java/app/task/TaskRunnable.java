@@ -774,7 +774,7 @@ public final class TaskRunnable implements Runnable {
                     String workId = workItem.workId;
                     workItems[0] = workItem;
 
-                    workLogger.debug(tag, com.huawei.hms.activity.a_2.g("Scheduling work ", workId));
+                    workLogger.debug(tag, "Scheduling work " + workId);
                     ((DelayedScheduler) this.target).scheduler.schedule(workItems);
                     return;
                 }

@@ -1,5 +1,5 @@
 // Stand-in for a holder of outlined SDK helper code (not the named vendor's code): building a
-// session event's payload, handing it on, and joining log text. Keys stay opaque (sc.a_2).
+// session event's payload and handing it on. Keys stay opaque (sc.a_2).
 package com.huawei.hms.activity;
 
 import com.google.gson.JsonObject;
@@ -18,9 +18,5 @@ public class a_2 {
     public static void p(JsonObject payload, String key, o1_2 tracker, p_2 event) {
         payload.addProperty(key, System.currentTimeMillis());
         tracker.a(event);
-    }
-
-    public static String g(String text, String value) {
-        return text + value;
     }
 }
