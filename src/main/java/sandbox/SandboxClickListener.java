@@ -9,8 +9,6 @@ import app.task.TaskRunnable;
 
 import com.galratix.games.android.auth.sandbox.DmmGamesSandboxAuthActivity;
 
-import d3.o_2;
-
 import java.util.concurrent.Future;
 
 /**
@@ -46,7 +44,7 @@ public final class SandboxClickListener implements View.OnClickListener {
         saved.apply();
         activity.prog.show();
         // The login runs on the activity's executor; the wait for it runs on a thread of its own.
-        Future<String> login = activity.executor.submit(new o_2(activity, id, password));
+        Future<String> login = activity.executor.submit(new SandboxLoginTask(activity, id, password));
         new Thread(new TaskRunnable(activity, saveId, id, password, login)).start();
     }
 }

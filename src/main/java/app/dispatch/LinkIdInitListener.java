@@ -26,7 +26,6 @@ import androidx.work.Worker;
 import c3.d3_2;
 
 import com.bytedance.sdk.openadsdk.core.rp.tV.EO;
-import com.galratix.games.android.auth.sandbox.DmmGamesSandboxAuthActivity;
 import com.galratix.games.android.sdk.link.id.DmmGamesLinkIdSdkMainActivity;
 import com.google.android.gms.internal.ads.e4_2;
 import com.google.android.gms.internal.measurement.e9_2;
@@ -59,6 +58,8 @@ import k9.u2_2;
 import k9.w1_2;
 import k9.y2_2;
 import k9.z2_2;
+
+import sandbox.SandboxLoginTask;
 
 /**
  * Runs one of several small tasks, chosen by {@code kind}, on {@code target}.
@@ -214,7 +215,7 @@ public final class LinkIdInitListener implements Runnable {
                 return;
             }
             case 4:
-                ((DmmGamesSandboxAuthActivity) ((d3.o_2) this.target).c).prog.dismiss();
+                ((SandboxLoginTask) this.target).activity.prog.dismiss();
                 return;
             // The condition is checked under the handler's monitor, and h(true) is called inside
             // the same lock. This happens only when queue a is non-empty and flags b, d and g are
@@ -295,9 +296,9 @@ public final class LinkIdInitListener implements Runnable {
                 if (((ImageView) dmmGamesLinkIdSdkMainActivity.findViewById(R.id.splash_logo)) != null) {
                     throw null;
                 }
-                // Reached only when no splash_logo view is found; field c is then posted on
+                // Reached only when no splash_logo view is found; splashStep is then posted on
                 // mainHandler with a 3000 ms delay.
-                dmmGamesLinkIdSdkMainActivity.mainHandler.postDelayed(dmmGamesLinkIdSdkMainActivity.c, 3000L);
+                dmmGamesLinkIdSdkMainActivity.mainHandler.postDelayed(dmmGamesLinkIdSdkMainActivity.splashStep, 3000L);
                 return;
             }
             case 8:

@@ -14,12 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import callbacks.CompletionCallback;
+import callbacks.WebViewClientImpl;
 
 import checks.Checks;
 
-import com.cocos.lib.o0_2;
 import com.galratix.games.android.auth.sandbox.DmmGamesSandboxAuthActivity;
-import com.galratix.games.android.webview.DmmGamesWebViewActivity;
 import com.google.ads.mediation.ironsource.IronSourceAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
@@ -134,8 +133,8 @@ public final class TaskRunnable implements Runnable {
      * flag tested below is true.
      */
     private void showTimeoutError() {
-        synchronized ((o0_2) target) {
-            if (((DmmGamesWebViewActivity) ((o0_2) target).b).pageLoadFailed) {
+        synchronized ((WebViewClientImpl) target) {
+            if (((WebViewClientImpl) target).activity.pageLoadFailed) {
                 // Loading is stopped only when argument is the R.id.web_view view. Any
                 // exception here, including a failed cast, is printed, and the error page is still
                 // shown.
@@ -147,9 +146,9 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((TextView) ((DmmGamesWebViewActivity) ((o0_2) target).b).findViewById(R.id.web_view_error_title)).setText(((DmmGamesWebViewActivity) ((o0_2) target).b).getResources().getString(R.string.web_view_error_title_timeout));
-                ((TextView) ((DmmGamesWebViewActivity) ((o0_2) target).b).findViewById(R.id.web_view_error_message)).setText(((DmmGamesWebViewActivity) ((o0_2) target).b).getResources().getString(R.string.web_view_error_message_timeout));
-                ((DmmGamesWebViewActivity) ((o0_2) target).b).findViewById(R.id.web_view_error_page).setVisibility(0);
+                ((TextView) ((WebViewClientImpl) target).activity.findViewById(R.id.web_view_error_title)).setText(((WebViewClientImpl) target).activity.getResources().getString(R.string.web_view_error_title_timeout));
+                ((TextView) ((WebViewClientImpl) target).activity.findViewById(R.id.web_view_error_message)).setText(((WebViewClientImpl) target).activity.getResources().getString(R.string.web_view_error_message_timeout));
+                ((WebViewClientImpl) target).activity.findViewById(R.id.web_view_error_page).setVisibility(0);
             }
         }
     }

@@ -194,12 +194,12 @@ public class LinkIdInitListenerTest {
         assertThrows(z_2.class, controller::create);
         DmmGamesLinkIdSdkMainActivity activity = controller.get();
         assertNotNull(activity.findViewById(com.wgame.resqrush.global.R.id.splash_logo));
-        assertThrows(NullPointerException.class, activity.c::run);
+        assertThrows(NullPointerException.class, activity.splashStep::run);
 
         activity.setContentView(new View(activity));
-        activity.c.run();
+        activity.splashStep.run();
         for (int post = 0; post < 2; post++) {
-            assertTrue(activity.mainHandler.hasCallbacks(activity.c));
+            assertTrue(activity.mainHandler.hasCallbacks(activity.splashStep));
             assertEquals(SystemClock.uptimeMillis() + 3000L, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         }

@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import callbacks.WebChromeClientImpl;
+import callbacks.WebViewClientImpl;
 
-import com.cocos.lib.o0_2;
 import com.wgame.resqrush.global.R;
 
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class DmmGamesWebViewActivity extends Activity {
         // webViewサポート
         this.webView.getSettings().setJavaScriptEnabled(true);
         // 以下、WebViewクライアントとクロームクライアントをセットする
-        this.webView.setWebViewClient(new o0_2(this,4));
+        this.webView.setWebViewClient(new WebViewClientImpl(this,4));
         this.webView.setWebChromeClient(new WebChromeClientImpl(this,2));
         // 長押しリスナーを設定する
         this.webView.setOnLongClickListener(new LongClickBlocker());

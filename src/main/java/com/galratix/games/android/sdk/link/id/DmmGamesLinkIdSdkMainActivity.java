@@ -14,15 +14,13 @@ import callbacks.LinkIdListener;
 
 import actions.DialogClickListener;
 
-import com.google.android.gms.internal.ads.jv;
 import com.wgame.resqrush.global.R;
 
 import app.dispatch.LinkIdInitListener;
 
 import errors.LinkIdErrorType;
 
-import dialog.DialogButtonListener;
-import dialog.DialogCancelListener;
+import dialog.ErrorDialogListeners;
 
 import logs.ErrorReporter;
 
@@ -51,13 +49,13 @@ public class DmmGamesLinkIdSdkMainActivity extends Activity {
     /**
      * Splash step (LinkIdInitListener kind 7)
      */
-    public final Runnable c;
+    public final Runnable splashStep;
 
     /**
      * Constructor
      */
     public DmmGamesLinkIdSdkMainActivity() {
-      this.c = new LinkIdInitListener(this, 7);
+      this.splashStep = new LinkIdInitListener(this, 7);
 
       this.linkIdListener = new LinkIdListener(this);
 
@@ -106,7 +104,7 @@ public class DmmGamesLinkIdSdkMainActivity extends Activity {
 
         final String title = this.getString(R.string.error_dialog_title);
         final String buttonLabel = this.getString(R.string.error_dialog_button_label);
-        jv wrapper = new jv(
+        ErrorDialogListeners wrapper = new ErrorDialogListeners(
                 title,
                 tempMessage,
                 buttonLabel,
@@ -115,8 +113,8 @@ public class DmmGamesLinkIdSdkMainActivity extends Activity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.Theme_SimpleAlertDialog);
         builder.setTitle(title);
         builder.setMessage(tempMessage);
-        builder.setPositiveButton(buttonLabel, (DialogButtonListener) wrapper.f);
-        builder.setOnCancelListener((DialogCancelListener) wrapper.g);
+        builder.setPositiveButton(buttonLabel, wrapper.buttonListener);
+        builder.setOnCancelListener(wrapper.cancelListener);
         builder.show();
     }
 

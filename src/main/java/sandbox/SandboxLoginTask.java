@@ -1,4 +1,4 @@
-package d3;
+package sandbox;
 
 import app.dispatch.LinkIdInitListener;
 
@@ -12,13 +12,13 @@ import java.util.concurrent.Callable;
  * The sandbox login job: signs in with the ID and password and returns the token, or null when
  * refused. The loading dialog is closed (LinkIdInitListener kind 4) however the job ends.
  */
-public final class o_2 implements Callable<String> {
-    public final DmmGamesSandboxAuthActivity c;
+public final class SandboxLoginTask implements Callable<String> {
+    public final DmmGamesSandboxAuthActivity activity;
     public final String id;
     public final String password;
 
-    public o_2(DmmGamesSandboxAuthActivity activity, String id, String password) {
-        this.c = activity;
+    public SandboxLoginTask(DmmGamesSandboxAuthActivity activity, String id, String password) {
+        this.activity = activity;
         this.id = id;
         this.password = password;
     }
@@ -26,9 +26,9 @@ public final class o_2 implements Callable<String> {
     @Override
     public String call() {
         try {
-            return new SandboxAuthServer(c).login(id, password);
+            return new SandboxAuthServer(activity).login(id, password);
         } finally {
-            c.runOnUiThread(new LinkIdInitListener(this, 4));
+            activity.runOnUiThread(new LinkIdInitListener(this, 4));
         }
     }
 }
