@@ -43,7 +43,7 @@ public abstract class DelayedTransition {
         PENDING_SCENES.add(sceneRoot);
         transition = transition.clone();
         RunningTransitionMap runningTransitions = getRunningTransitions();
-        ArrayList<Transition> currentTransitions = (ArrayList<Transition>) runningTransitions.get(sceneRoot);
+        ArrayList<Transition> currentTransitions = runningTransitions.get(sceneRoot);
         if (currentTransitions != null && currentTransitions.size() > 0) {
             // Pauses transitions already running on this root before the new one starts on it.
             for (Transition runningTransition : currentTransitions) {

@@ -9,7 +9,6 @@ package app.dispatch;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -41,10 +40,8 @@ import com.wgame.resqrush.global.R;
 import app.dispatch.m_2;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
 
@@ -140,7 +137,7 @@ public final class LinkIdInitListener implements Runnable {
                     if (!((y1.c_2) this.target).d.compareAndSet(true, false)) {
                         return;
                     }
-                    if (((SQLiteDatabase) ((y1.c_2) this.target).c.c.getWritableDatabase().c).inTransaction()) {
+                    if (((y1.c_2) this.target).c.c.getWritableDatabase().c.inTransaction()) {
                         return;
                     }
                     y1.f_2 roomDatabase = ((y1.c_2) this.target).c;
@@ -181,7 +178,7 @@ public final class LinkIdInitListener implements Runnable {
             synchronized (observers) {
                 r.b_2 it = (r.b_2) ((y1.c_2) this.target).h.iterator();
                 if (it.hasNext()) {
-                    ((y1.b_2) ((Map.Entry) it.next()).getValue()).getClass();
+                    ((y1.b_2) it.next().getValue()).getClass();
                     throw null;
                 }
             }
@@ -500,7 +497,7 @@ public final class LinkIdInitListener implements Runnable {
                 // nothing. Activation uses the Context from b.get(). The session event of type 15
                 // carries a payload that records whether activation took effect.
                 if (!Omid.isActive()) {
-                    Omid.activate((Context) ((rg.a_2) this.target).b.get());
+                    Omid.activate(((rg.a_2) this.target).b.get());
                     o1_2 sessionTracker = o1_2.b();
                     JsonObject payload = new JsonObject();
                     payload.addProperty(com.huawei.hms.activity.a_2.f(15, payload, "event", 10), Boolean.TRUE);
@@ -528,7 +525,7 @@ public final class LinkIdInitListener implements Runnable {
                             // A connection counts as in use when pool.a(connection, now) is
                             // positive. Among the rest, the one idle longest is kept, measured as
                             // now minus its o timestamp.
-                            for (ul.c_2 connection : (ArrayDeque<ul.c_2>) pool.d) {
+                            for (ul.c_2 connection : pool.d) {
                                 if (pool.a(connection, nanoTime) > 0) {
                                     inUseCount++;
                                     continue;

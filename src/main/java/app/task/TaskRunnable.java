@@ -1,6 +1,5 @@
 package app.task;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
@@ -43,7 +42,6 @@ import coroutines.ResumeHandle;
 
 import fonts.FontLoader;
 
-import games.ApiCall;
 import games.AuthState;
 import games.CallbackExecutor;
 import games.GamesSignInManager;
@@ -61,8 +59,6 @@ import java.util.concurrent.Future;
 import java.util.logging.Level;
 
 import kotlin.Unit;
-
-import listeners.ResultListener;
 
 import measurement.AppMetadata;
 import measurement.ConditionalProperty;
@@ -100,7 +96,6 @@ import strings.StringUtil;
 import textfield.DropdownMenuDelegate;
 import textfield.DropdownPopupCallback;
 import textfield.EditTextDetachListener;
-import textfield.EndIconDelegate;
 
 import trackers.StateTracker;
 
@@ -175,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                     // Polling and the switch to idle happen under the same queue lock. An enqueuer
                     // holding that lock therefore never sees state 4 with an empty queue whose
                     // worker has already left.
-                    argument = (Runnable) executor.queue.poll();
+                    argument = executor.queue.poll();
                     if (argument == null) {
                         executor.workerState = 1;
                         return;
@@ -209,7 +204,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 {
                     com.vungle.warren.utility.q_2 dispatcher = (com.vungle.warren.utility.q_2) this.target;
-                    SdkHandler handler = (SdkHandler) dispatcher.b.get();
+                    SdkHandler handler = dispatcher.b.get();
                     // If no handler comes back from b, the response is dropped without any
                     // callback.
                     if (handler == null) {
@@ -223,13 +218,13 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 {
                     com.vungle.warren.utility.q_2 dispatcher = (com.vungle.warren.utility.q_2) this.target;
-                    SdkHandler handler = (SdkHandler) dispatcher.b.get();
+                    SdkHandler handler = dispatcher.b.get();
                     if (handler == null) {
                         return;
                     }
                     AttributionResponse response = (AttributionResponse) this.argument;
                     dispatcher.a(handler, response);
-                    JSONObject jsonResponse = (JSONObject) response.jsonResponse;
+                    JSONObject jsonResponse = response.jsonResponse;
                     if (jsonResponse != null) {
                         JSONObject attribution = jsonResponse.optJSONObject("attribution");
                         if (attribution != null) {
@@ -259,7 +254,7 @@ public final class TaskRunnable implements Runnable {
                         // Merges the current session callback and partner parameters into every
                         // queued package's parameter map. The queue is processed only after all of
                         // them are rewritten.
-                        for (ActivityPackage packageData : (List<ActivityPackage>) packageHandler.packageQueue) {
+                        for (ActivityPackage packageData : packageHandler.packageQueue) {
                             Map parameters = packageData.parameters;
                             PackageParams.addMapJson("callback_params", parameters, ParamsUtil.merge("Callback", sessionParameters.callbackParameters, packageData.callbackParameters));
                             PackageParams.addMapJson("partner_params", parameters, ParamsUtil.merge("Partner", sessionParameters.partnerParameters, packageData.partnerParameters));
@@ -283,14 +278,14 @@ public final class TaskRunnable implements Runnable {
                         String url = StringUtil.builder(baseUrls.get(i)).append(activityPackage.path).toString();
                         boolean isLastUrl = i == baseUrls.size() - 1;
 
-                        SdkHandler handler = (SdkHandler) clickHandler.handlerRef.get();
-                        String source = (String) activityPackage.parameters.get("source");
+                        SdkHandler handler = clickHandler.handlerRef.get();
+                        String source = activityPackage.parameters.get("source");
                         boolean isReftag = source != null && source.equals("reftag");
-                        String rawReferrer = (String) activityPackage.parameters.get("raw_referrer");
+                        String rawReferrer = activityPackage.parameters.get("raw_referrer");
                         // A reftag package goes out only while the k_2 e() lookup for its click
                         // time and raw referrer is non-null. Otherwise the loop ends without
                         // sending.
-                        if (!isReftag || new com.facebook.k_2((Context) handler.config.context).e(activityPackage.clickTime, rawReferrer) != null) {
+                        if (!isReftag || new com.facebook.k_2(handler.config.context).e(activityPackage.clickTime, rawReferrer) != null) {
                             boolean isInstallReferrer = source != null && source.equals("install_referrer");
                             long clickTimeSeconds = -1;
                             long installBeginSeconds = -1;
@@ -305,12 +300,12 @@ public final class TaskRunnable implements Runnable {
                             if (isInstallReferrer) {
                                 clickTimeSeconds = activityPackage.clickTimeSeconds;
                                 installBeginSeconds = activityPackage.installBeginSeconds;
-                                referrer = (String) activityPackage.parameters.get("referrer");
+                                referrer = activityPackage.parameters.get("referrer");
                                 clickTimeServerSeconds = activityPackage.clickTimeServerSeconds;
                                 installBeginServerSeconds = activityPackage.installBeginServerSeconds;
                                 installVersion = activityPackage.installVersion;
                                 instantApp = activityPackage.instantApp;
-                                referrerApi = (String) activityPackage.parameters.get("referrer_api");
+                                referrerApi = activityPackage.parameters.get("referrer_api");
                             }
                             boolean isPreinstall = source != null && source.equals("preinstall");
                             try {
@@ -318,7 +313,7 @@ public final class TaskRunnable implements Runnable {
 
                                 // A response without JSON is retried, yet done is still set
                                 // afterwards, so no other URL is tried.
-                                if ((JSONObject) response.jsonResponse == null) {
+                                if (response.jsonResponse == null) {
                                     clickHandler.retry(activityPackage);
                                 } else if (handler != null) {
                                     // Tracking state 1 takes the HandlerAction path, and
@@ -327,7 +322,7 @@ public final class TaskRunnable implements Runnable {
                                         handler.executor.submit(new HandlerAction(handler, 3));
                                     } else {
                                         if (isReftag) {
-                                            new com.facebook.k_2((Context) handler.config.context).j(activityPackage.clickTime, rawReferrer);
+                                            new com.facebook.k_2(handler.config.context).j(activityPackage.clickTime, rawReferrer);
                                         }
                                         if (isInstallReferrer) {
                                             response.clickTimeSeconds = clickTimeSeconds;
@@ -341,9 +336,9 @@ public final class TaskRunnable implements Runnable {
                                             response.fromInstallReferrer = true;
                                         }
                                         if (isPreinstall) {
-                                            String foundLocation = (String) activityPackage.parameters.get("found_location");
+                                            String foundLocation = activityPackage.parameters.get("found_location");
                                             if (foundLocation != null && !foundLocation.isEmpty()) {
-                                                com.facebook.k_2 store = new com.facebook.k_2((Context) handler.config.context);
+                                                com.facebook.k_2 store = new com.facebook.k_2(handler.config.context);
                                                 // Each found_location value ORs one bit into the
                                                 // stored mask. For example, a stored mask of 1 and
                                                 // "content_provider" gives 17. An unknown value
@@ -450,10 +445,10 @@ public final class TaskRunnable implements Runnable {
                     // Must run on the main thread. The auth state is read once, and that value
                     // decides the branch.
                     Checks.checkMainThread("Must be called on the main thread.");
-                    AuthState state = (AuthState) manager.authState.get();
+                    AuthState state = manager.authState.get();
                     if (state == AuthState.AUTHENTICATED) {
-                        com.google.android.gms.common.api.f_2 client = (com.google.android.gms.common.api.f_2) manager.apiClient.get();
-                        ((ApiCall) call.request.apiCall).execute(client).addOnCompleteListener(CallbackExecutor.INSTANCE, new CompletionCallback(call, 23));
+                        com.google.android.gms.common.api.f_2 client = manager.apiClient.get();
+                        call.request.apiCall.execute(client).addOnCompleteListener(CallbackExecutor.INSTANCE, new CompletionCallback(call, 23));
                     } else if (state == AuthState.AUTHENTICATION_FAILED) {
                         // A failed authentication completes the call at once with an exception
                         // built from status code 4.
@@ -482,8 +477,8 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 {
                     com.facebook.internal.b_2 request = (com.facebook.internal.b_2) this.target;
-                    ReferrerFetcher fetcher = (ReferrerFetcher) request.d;
-                    String packageName = (String) request.c;
+                    ReferrerFetcher fetcher = request.d;
+                    String packageName = request.c;
                     com.google.android.gms.internal.measurement.i0_2 referrerService = (com.google.android.gms.internal.measurement.i0_2) this.argument;
                     MeasurementHub hub = fetcher.hub;
                     Scheduler scheduler = hub.scheduler;
@@ -503,7 +498,7 @@ public final class TaskRunnable implements Runnable {
                         // unparcelled as a Bundle and then recycled.
                         Parcel reply = proxy.y1(1, data);
 
-                        Bundle result = (Bundle) com.google.android.gms.internal.measurement.g0_2.a(reply, Bundle.CREATOR);
+                        Bundle result = com.google.android.gms.internal.measurement.g0_2.a(reply, Bundle.CREATOR);
                         reply.recycle();
                         if (result == null) {
                             MeasurementHub.checkInitialized(logger);
@@ -562,7 +557,7 @@ public final class TaskRunnable implements Runnable {
                     Checks.checkNotEmpty(name);
                     Checks.checkNotEmpty(origin);
                     Checks.checkNotNull(properties.get("value"));
-                    MeasurementHub hub = (MeasurementHub) frontend.hub;
+                    MeasurementHub hub = frontend.hub;
                     // When measurement is disabled, only a verbose log is written and nothing
                     // reaches the service.
                     if (!hub.isEnabled()) {
@@ -624,7 +619,7 @@ public final class TaskRunnable implements Runnable {
                         // apply() writes asynchronously. The in-memory preferences already hold
                         // the new value when updateConsent runs.
                         editor.apply();
-                        ((MeasurementHub) component.hub).serviceClient().updateConsent(false);
+                        component.hub.serviceClient().updateConsent(false);
                     } else {
                         component.logger().warnLog.logValue(source, "Lower precedence consent source ignored, proposed source");
                     }
@@ -644,9 +639,9 @@ public final class TaskRunnable implements Runnable {
                             ScreenInfo screen = (ScreenInfo) this.argument;
                             if (screen == null) {
                                 // A null ScreenInfo is sent as id 0 with null name and class.
-                                service.setCurrentScreen(0L, null, null, ((MeasurementHub) client.hub).context.getPackageName());
+                                service.setCurrentScreen(0L, null, null, client.hub.context.getPackageName());
                             } else {
-                                service.setCurrentScreen(screen.screenId, screen.screenName, screen.screenClass, ((MeasurementHub) client.hub).context.getPackageName());
+                                service.setCurrentScreen(screen.screenId, screen.screenName, screen.screenClass, client.hub.context.getPackageName());
                             }
                             // Marks the service as used only after a successful remote call.
                             client.onServiceUsed();
@@ -707,7 +702,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
             case 18:
-                ((EditText) this.argument).removeTextChangedListener(((EndIconDelegate) ((EditTextDetachListener) this.target).delegate).textWatcher);
+                ((EditText) this.argument).removeTextChangedListener(((EditTextDetachListener) this.target).delegate.textWatcher);
                 return;
 
             case 19:
@@ -754,7 +749,7 @@ public final class TaskRunnable implements Runnable {
                 {
                     FontLoader fontLoader = (FontLoader) this.argument;
                     Typeface typeface = (Typeface) this.target;
-                    TypefaceCallback callback = (TypefaceCallback) fontLoader.callback;
+                    TypefaceCallback callback = fontLoader.callback;
                     // With no callback registered, the loaded typeface is dropped.
                     if (callback != null) {
                         callback.onTypefaceLoaded(typeface);
@@ -805,7 +800,7 @@ public final class TaskRunnable implements Runnable {
             case 27:
                 {
                     ResultHolder holder = (ResultHolder) this.target;
-                    ((ResultListener) holder.listener).onResult(this.argument);
+                    holder.listener.onResult(this.argument);
                     return;
                 }
 

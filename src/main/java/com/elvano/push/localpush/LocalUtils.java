@@ -125,7 +125,7 @@ public class LocalUtils {
 			PackageManager pm = context.getPackageManager();
 			List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
 			for (int i = 0; i < list.size(); i++) {
-				ResolveInfo info = (ResolveInfo) list.get(i);
+				ResolveInfo info = list.get(i);
 				String pkgName = info.activityInfo.packageName;
 				if (pkgName.equals(context.getPackageName())) {
 					return Class.forName(info.activityInfo.name);
