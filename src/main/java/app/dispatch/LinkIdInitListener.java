@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -612,7 +613,7 @@ public final class LinkIdInitListener implements Runnable {
                         if (autoScrollHelper.p) {
                             autoScrollHelper.p = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                             listView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -666,7 +667,7 @@ public final class LinkIdInitListener implements Runnable {
                         String valueOf = String.valueOf(context.getPackageName());
                         Log.e("AppSet", valueOf.length() != 0 ? "Failed to clear app set ID generated for App ".concat(valueOf) : new String("Failed to clear app set ID generated for App "));
                     }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                         String valueOf2 = String.valueOf(context.getPackageName());
                         Log.e("AppSet", valueOf2.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(valueOf2) : new String("Failed to clear app set ID last used time for App "));
                     }
@@ -674,12 +675,12 @@ public final class LinkIdInitListener implements Runnable {
                 return;
             }
             // Every kind outside 0 to 24 lands here. It sets l, and unless m is set it makes n.f.j
-            // visible, since 0 is View.VISIBLE.
+            // visible.
             default: {
                 zg.a_2 loader = (zg.a_2) this.target;
                 loader.l = true;
                 if (!loader.m) {
-                    loader.n.f.j.setVisibility(0);
+                    loader.n.f.j.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -143,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 ((TextView) ((WebViewClientImpl) target).activity.findViewById(R.id.web_view_error_title)).setText(((WebViewClientImpl) target).activity.getResources().getString(R.string.web_view_error_title_timeout));
                 ((TextView) ((WebViewClientImpl) target).activity.findViewById(R.id.web_view_error_message)).setText(((WebViewClientImpl) target).activity.getResources().getString(R.string.web_view_error_message_timeout));
-                ((WebViewClientImpl) target).activity.findViewById(R.id.web_view_error_page).setVisibility(0);
+                ((WebViewClientImpl) target).activity.findViewById(R.id.web_view_error_page).setVisibility(View.VISIBLE);
             }
         }
     }

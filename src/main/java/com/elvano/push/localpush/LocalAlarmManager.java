@@ -53,8 +53,7 @@ public class LocalAlarmManager {
      */
     private Boolean hasAlarmPermission(Context context) {
         boolean ret = true;
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -109,8 +108,7 @@ public class LocalAlarmManager {
                 LogUtils.e("can not get AlarmManager");
                 return;
             }
-            int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-            if (currentapiVersion > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
             } else {
                 // Fires at the given time even in Doze.

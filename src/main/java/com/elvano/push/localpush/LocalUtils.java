@@ -72,7 +72,7 @@ public class LocalUtils {
 		long temp = System.currentTimeMillis();
 		long dayTime = 0;
 		if (temp > start) {
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				dayTime = temp - (temp - start) % DateUtils.DAY_IN_MILLIS + DateUtils.DAY_IN_MILLIS;
 			} else {
 				dayTime = temp - (temp - start) % (24 * 60 * 60 * 1000) + (24 * 60 * 60 * 1000);
@@ -92,7 +92,7 @@ public class LocalUtils {
 		long temp = System.currentTimeMillis();
 		long hourTime = 0;
 		if (temp > start) {
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				hourTime = temp - (temp - start) % DateUtils.HOUR_IN_MILLIS + DateUtils.HOUR_IN_MILLIS;
 			} else {
 				hourTime = temp - (temp - start) % (60 * 60 * 1000) + (60 * 60 * 1000);
@@ -188,8 +188,8 @@ public class LocalUtils {
 		boolean isTargetedOreoMore = false;
 		boolean isOreoMore = false;
 		int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-		isTargetedOreoMore = targetSdkVersion >= 26;
-		isOreoMore = android.os.Build.VERSION.SDK_INT >= 26;
+		isTargetedOreoMore = targetSdkVersion >= Build.VERSION_CODES.O;
+		isOreoMore = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 		return isTargetedOreoMore && isOreoMore;
 	}
 
