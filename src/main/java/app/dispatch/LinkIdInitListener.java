@@ -220,22 +220,16 @@ public final class LinkIdInitListener implements Runnable {
             // all false, so two concurrent runs cannot both pass.
             case 5: {
                 gc.l_2 handler = (gc.l_2) this.target;
-                int shouldFetch;
+                boolean shouldFetch;
                 synchronized (handler) {
-                    synchronized (handler) {
-                        if (!handler.a.isEmpty() && !handler.b && !handler.d && !handler.g) {
-                            shouldFetch = 1;
-                        } else {
-                            shouldFetch = 0;
-                        }
-                    }
-                    if (shouldFetch != 0) {
+                    shouldFetch = !handler.a.isEmpty() && !handler.b && !handler.d && !handler.g;
+                    if (shouldFetch) {
                         handler.h(true);
                     }
                 }
                 // The fetch itself runs outside the lock. While the current time is still before
                 // the backoff's b date, g() is called instead.
-                if (shouldFetch != 0) {
+                if (shouldFetch) {
                     gc.h_2 backoff = handler.q.b();
                     handler.p.getClass();
                     long currentTimeMillis = System.currentTimeMillis();
@@ -483,7 +477,7 @@ public final class LinkIdInitListener implements Runnable {
                 p9.a_2 wakeLock = (p9.a_2) this.target;
                 synchronized (wakeLock.a) {
                     if (wakeLock.b()) {
-                        Log.e("WakeLock", String.valueOf(wakeLock.j).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+                        Log.e("WakeLock", wakeLock.j + " ** IS FORCE-RELEASED ON TIMEOUT **");
                         wakeLock.d();
                         if (wakeLock.b()) {
                             wakeLock.c = 1;
@@ -664,12 +658,10 @@ public final class LinkIdInitListener implements Runnable {
                 // with synchronous commits. Each failed commit is logged with the package name.
                 if (expiryTime != -1L && System.currentTimeMillis() > expiryTime) {
                     if (!y8.e_2.t(context).edit().remove("app_set_id").commit()) {
-                        String valueOf = String.valueOf(context.getPackageName());
-                        Log.e("AppSet", valueOf.length() != 0 ? "Failed to clear app set ID generated for App ".concat(valueOf) : new String("Failed to clear app set ID generated for App "));
+                        Log.e("AppSet", "Failed to clear app set ID generated for App " + context.getPackageName());
                     }
                     if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
-                        String valueOf2 = String.valueOf(context.getPackageName());
-                        Log.e("AppSet", valueOf2.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(valueOf2) : new String("Failed to clear app set ID last used time for App "));
+                        Log.e("AppSet", "Failed to clear app set ID last used time for App " + context.getPackageName());
                     }
                 }
                 return;

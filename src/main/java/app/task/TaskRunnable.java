@@ -63,7 +63,6 @@ import kotlin.Unit;
 
 import measurement.AppMetadata;
 import measurement.ConditionalProperty;
-import measurement.ConsentSource;
 import measurement.DmaConsent;
 import measurement.EventParcel;
 import measurement.MeasurementCore;
@@ -570,18 +569,15 @@ public final class TaskRunnable implements Runnable {
                         EventParcel expiredEvent;
                         try {
                             MeasurementUtils utils = frontend.utils();
-                            properties.getString("app_id");
                             // The triggered, timed-out and expired events are all built with 0 and
                             // true. An IllegalArgumentException from any of them drops the whole
                             // property with no log.
                             triggeredEvent = utils.createEvent(properties.getString("triggered_event_name"), properties.getBundle("triggered_event_params"), origin, 0L, true);
 
                             MeasurementUtils timedOutUtils = frontend.utils();
-                            properties.getString("app_id");
                             timedOutEvent = timedOutUtils.createEvent(properties.getString("timed_out_event_name"), properties.getBundle("timed_out_event_params"), origin, 0L, true);
 
                             MeasurementUtils expiredUtils = frontend.utils();
-                            properties.getString("app_id");
                             expiredEvent = expiredUtils.createEvent(properties.getString("expired_event_name"), properties.getBundle("expired_event_params"), origin, 0L, true);
                         } catch (IllegalArgumentException e) {
                             return;
@@ -602,7 +598,6 @@ public final class TaskRunnable implements Runnable {
                     MeasurementPrefs prefs = component.prefs();
                     DmaConsent consent = (DmaConsent) this.argument;
                     prefs.checkOnWorkerThread();
-                    prefs.checkOnWorkerThread();
 
                     // The stored settings are parsed from "dma_consent_settings", read with a null
                     // default.
@@ -610,7 +605,6 @@ public final class TaskRunnable implements Runnable {
                     int source = consent.source;
                     int storedSource = storedConsent.source;
 
-                    ConsentSource defaultSource = ConsentSource.DEFAULT;
                     // A smaller or equal source number replaces the stored consent. For example,
                     // with a stored source of 2, an incoming 1 or 2 is written and 3 is ignored.
                     // The service is told only when the new value is accepted.
