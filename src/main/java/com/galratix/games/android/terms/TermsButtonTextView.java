@@ -28,38 +28,38 @@ public class TermsButtonTextView extends TextView {
 
     public void setColorStyle(final ButtonStyle style) {
         Resources res = getContext().getResources();
-        switch (style.ordinal()) {
-            case 0:
+        switch (style) {
+            case CONTAINED_PRIMARY:
                 setTextColor(
                         res.getColor(R.color.btn_contained_primary_text));
                 setBackgroundResource(R.drawable.btn_contained_primary);
                 break;
 
-            case 1:
+            case CONTAINED_SECONDARY:
                 setTextColor(
                         res.getColor(R.color.btn_contained_secondary_text));
                 setBackgroundResource(R.drawable.btn_contained_secondary);
                 break;
 
-            case 2:
+            case CONTAINED_GRAY:
                 setTextColor(
                         res.getColor(R.color.btn_contained_gray_text));
                 setBackgroundResource(R.drawable.btn_contained_gray);
                 break;
 
-            case 3:
+            case OUTLINED_GRAY:
                 setTextColor(
                         res.getColor(R.color.btn_outlined_gray_text));
                 setBackgroundResource(R.drawable.btn_outlined_gray);
                 break;
 
-            case 4:
+            case OUTLINED_CYAN:
                 setTextColor(
                         res.getColor(R.color.btn_outlined_cyan_text));
                 setBackgroundResource(R.drawable.btn_outlined_cyan);
                 break;
 
-            case 5:
+            case OUTLINED_MAGENTA:
                 setTextColor(
                         res.getColor(R.color.btn_outlined_magenta_text));
                 setBackgroundResource(R.drawable.btn_outlined_magenta);
@@ -70,8 +70,8 @@ public class TermsButtonTextView extends TextView {
     }
 
     public void setTextGravity(final GravityStyle style) {
-        switch (style.ordinal()) {
-            case 1:
+        switch (style) {
+            case LEFT:
                 setGravity(Gravity.LEFT);
                 break;
             default:
