@@ -125,10 +125,10 @@ public class DmmGamesWebViewActivity extends Activity {
 
         setContentView(R.layout.activity_webview);
 
-        final TextView txtBuilder = findViewById(R.id.txt_title);
+        final TextView titleView = findViewById(R.id.txt_title);
         // 引数で受け取ったタイトルを設定する
         if (this.pageTitle != null) {
-            txtBuilder.setText(this.pageTitle);
+            titleView.setText(this.pageTitle);
         }
 
         this.mainHandler = new Handler(Looper.getMainLooper());
