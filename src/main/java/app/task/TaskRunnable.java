@@ -22,6 +22,7 @@ import com.galratix.games.android.auth.sandbox.DmmGamesSandboxAuthActivity;
 import com.google.ads.mediation.ironsource.IronSourceAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.play_billing.z0_2;
 import com.google.android.ump.ConsentInformation;
@@ -452,7 +453,7 @@ public final class TaskRunnable implements Runnable {
                     } else if (state == AuthState.AUTHENTICATION_FAILED) {
                         // A failed authentication completes the call at once with an exception
                         // built from status code 4.
-                        com.google.android.gms.common.api.d_2 exception = new com.google.android.gms.common.api.d_2(new Status(4, null, null, null));
+                        ApiException exception = new ApiException(new Status(4, null, null, null));
                         call.completion.setException(exception);
                     } else {
                         // While authentication is still in progress, the call waits in

@@ -18,7 +18,7 @@ import com.facebook.internal.b_2;
 import com.facebook.k_2;
 import com.google.ads.mediation.ironsource.IronSourceAdapter;
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.f_2;
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.k0_2;
@@ -330,7 +330,7 @@ public class TaskRunnableTest {
         PendingApiCall refused = new PendingApiCall(null);
         manager.authState.set(AuthState.AUTHENTICATION_FAILED);
         run(refused, 6, manager);
-        assertEquals(4, ((d_2) refused.completion.getTask().getException()).status.statusCode);
+        assertEquals(4, ((ApiException) refused.completion.getTask().getException()).status.statusCode);
     }
 
     @Test
