@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Local push (issue 3) and FCM (issue 4) jobs, run as the launcher and Android start them. */
+/** Local push and FCM jobs, run as the launcher and Android start them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static final long FUTURE = System.currentTimeMillis() / 1000 + 3600;
