@@ -437,7 +437,6 @@ public final class LinkIdInitListener implements Runnable {
                         } catch (Throwable th) {
                             // Any Throwable in the comparison is swallowed so that polling carries
                             // on.
-                            th.getMessage();
                         }
                     }
                     // When zPa() is positive, a changed position is reported with zPa, and the

@@ -92,8 +92,6 @@ import scheduling.DelayedScheduler;
 
 import signals.SignalsListener;
 
-import strings.StringUtil;
-
 import textfield.DropdownMenuDelegate;
 import textfield.DropdownPopupCallback;
 import textfield.EditTextDetachListener;
@@ -276,7 +274,7 @@ public final class TaskRunnable implements Runnable {
                     // set once no further url needs to be tried
                     boolean done = false;
                     for (int i = 0; i < baseUrls.size() && !done; i++) {
-                        String url = StringUtil.builder(baseUrls.get(i)).append(activityPackage.path).toString();
+                        String url = baseUrls.get(i) + activityPackage.path;
                         boolean isLastUrl = i == baseUrls.size() - 1;
 
                         SdkHandler handler = clickHandler.handlerRef.get();

@@ -53,8 +53,7 @@ public class LocalUtils {
 	@RequiresApi(api = Build.VERSION_CODES.O)
 	private static void deleteChannels(Context context, NotificationManager nm) {
 		List<NotificationChannel> channels = nm.getNotificationChannels();
-		for (Object serializable : channels) {
-			NotificationChannel channel = (NotificationChannel) serializable;
+		for (NotificationChannel channel : channels) {
 			if (!TextUtils.isEmpty(channel.getId()) && channel.getId().startsWith(getChannelId(context))) {
 				LogUtils.i("find exist channel " + channel.getId());
 				nm.deleteNotificationChannel(channel.getId());

@@ -187,7 +187,6 @@ public class DmmGamesWebViewActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getApplicationContext();
         if (pageUrl != null) {
             this.webView.loadUrl(pageUrl);
         }
