@@ -1,8 +1,8 @@
 package dialog;
 
 /**
- * An error dialog's two listeners (one for the button, one for cancel), both running the same action.
- * The caller sets the texts on the dialog builder itself.
+ * An error dialog's two listeners (one for the button, one for cancel), both running the same
+ * action. The caller sets the texts on the dialog builder itself.
  */
 public final class ErrorDialogListeners {
     public final DialogButtonListener buttonListener;
